@@ -1,0 +1,5 @@
+package com.belsavik.snakeotronic;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
