@@ -204,7 +204,8 @@ public class GameScreen extends Screen {
 	@Override
 	public void update(float deltaTime) {
 		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
-		KeyEvent keyEvent = new KeyEvent();
+		List<KeyEvent> keyEvents = game.getInput().getKeyEvents();
+		KeyEvent keyEvent = keyEvents.isEmpty() ? new KeyEvent() : keyEvents.get(0);
 		// These are separate ifs, not else-if. A handler that changes state lets the next check
 		// run in the same frame with the same touch list. For example, Ready to Running also runs
 		// updateRunning at once.
@@ -399,6 +400,7 @@ public class GameScreen extends Screen {
 			else checkButtons(event);
 		}
 		
+		checkKeys(keyEvent);
 		// The world advances after input, so a direction set this frame applies to this step.
 		world.update(deltaTime);
 		// After 32 levels the end screen is set. The rest of this method still runs on this screen
