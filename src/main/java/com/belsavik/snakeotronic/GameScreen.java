@@ -574,7 +574,6 @@ public class GameScreen extends Screen {
 					// Checked in both branches above. Restart is offered only after a loss.
 					if (event.y > 400) {
 					if (event.x > 370 && event.x < 430 && !World.continueGame) {
-						world = new World();
 						state = GameState.Ready;
 						if (SOTGame.soundEnabled) Assets.sotlvl.play(1);
 						SOTGame.levelsPlayed=0;
@@ -589,6 +588,7 @@ public class GameScreen extends Screen {
 							if(AndroidGame.heighFree <world.score) AndroidGame.heighFree = world.score;
 							if(AndroidGame.heighFree2 <world.score2) AndroidGame.heighFree2 = world.score2;
 						}
+						world = new World();
 						world.score = 0;
 						world.score2 = 0;
 						score = "0"; score2 = "0";
