@@ -38,7 +38,7 @@ public class SoundTest extends GameHost {
 	}
 
 	@Test
-	public void musicSwitchedOnLoopsAndPausesWithTheApp() throws Exception {
+	public void musicToggleLoopsAndPausesTrackAndAppPausePausesIt() throws Exception {
 		menu();
 		Field field = AndroidMusic.class.getDeclaredField("mediaPlayer");
 		field.setAccessible(true);
@@ -48,6 +48,12 @@ public class SoundTest extends GameHost {
 		frame(0.02f);
 		assertTrue(player.isPlaying());
 		assertTrue(player.isLooping());
+		tap(530, 90);
+		frame(0.02f);
+		assertFalse(player.isPlaying());
+		tap(530, 90);
+		frame(0.02f);
+		assertTrue(player.isPlaying());
 
 		controller.pause();
 		assertFalse(player.isPlaying());
