@@ -3,6 +3,8 @@ package com.belsavik.snakeotronic;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.MotionEvent.PointerCoords;
+import android.view.MotionEvent.PointerProperties;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,9 +50,24 @@ public abstract class GameHost {
 		controller.pause().stop().destroy();
 	}
 
-	protected void touch(int action, float x, float y) {
+	/**
+	 * One touch event with a finger at each x, y pair; ACTION_POINTER_DOWN and ACTION_POINTER_UP
+	 * act on the last finger.
+	 */
+	protected void touch(int action, float... xy) {
+		int count = xy.length / 2;
+		PointerProperties[] ids = new PointerProperties[count];
+		PointerCoords[] at = new PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			ids[i] = new PointerProperties();
+			ids[i].id = i;
+			at[i] = new PointerCoords();
+			at[i].x = xy[2 * i];
+			at[i].y = xy[2 * i + 1];
+		}
+		action |= (count - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	protected void tap(float x, float y) {

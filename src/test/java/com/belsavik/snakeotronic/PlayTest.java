@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.MotionEvent.PointerCoords;
-import android.view.MotionEvent.PointerProperties;
 
 import com.belsavik.snakeotronic.GameScreen.GameState;
 
@@ -38,17 +35,9 @@ public class PlayTest extends GameHost {
 		SOTGame.ctr1portrait = false;
 		GameScreen screen = running();
 		tick();
-		long now = SystemClock.uptimeMillis();
-		PointerProperties[] ids = { new PointerProperties(), new PointerProperties() };
-		ids[1].id = 1;
-		PointerCoords[] at = { new PointerCoords(), new PointerCoords() };
-		at[0].x = 700; // player 1, upper button: turns right
-		at[0].y = 180;
-		at[1].x = 60; // player 2, upper button: turns left
-		at[1].y = 180;
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_POINTER_DOWN
-				| (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		// player 1's upper button turns right, player 2's turns left
+		touch(MotionEvent.ACTION_DOWN, 700, 180);
+		touch(MotionEvent.ACTION_POINTER_DOWN, 700, 180, 60, 180);
 		frame(0);
 		assertEquals(Snake.RIGHT, screen.world.snake.direction);
 		assertEquals(Snake.LEFT, screen.world.snake2.direction);

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.MotionEvent.PointerCoords;
-import android.view.MotionEvent.PointerProperties;
 
 import com.badlogic.androidgames.framework.Graphics.PixmapFormat;
 import com.badlogic.androidgames.framework.Input.TouchEvent;
@@ -41,18 +38,9 @@ public class FrameworkTest extends GameHost {
 	@Test
 	public void secondFingerDownAndUpAreEventsAtItsPosition() {
 		game.getInput().getTouchEvents();
-		long now = SystemClock.uptimeMillis();
-		PointerProperties[] ids = { new PointerProperties(), new PointerProperties() };
-		ids[1].id = 1;
-		PointerCoords[] at = { new PointerCoords(), new PointerCoords() };
-		at[0].x = 700;
-		at[0].y = 100;
-		at[1].x = 60;
-		at[1].y = 300;
-		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_POINTER_DOWN | second, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_POINTER_UP | second, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		touch(MotionEvent.ACTION_DOWN, 700, 100);
+		touch(MotionEvent.ACTION_POINTER_DOWN, 700, 100, 60, 300);
+		touch(MotionEvent.ACTION_POINTER_UP, 700, 100, 60, 300);
 		List<TouchEvent> events = game.getInput().getTouchEvents();
 		assertEquals(3, events.size());
 		assertEquals(TouchEvent.TOUCH_DOWN, events.get(1).type);
