@@ -1,6 +1,7 @@
 package com.belsavik.snakeotronic;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,11 +24,13 @@ public class About extends Activity {
 	}
 
 	public void onClickApps(View view) {
-		// The market: scheme needs an installed app store. startActivity throws
-		// ActivityNotFoundException when no app can handle an intent.
+		// The market: scheme needs an installed app store; without one the tap does nothing.
 		Uri marketUri = Uri.parse("market://search?q=pub:Example Apps");
 		 Intent callBrowserIntent = new Intent(Intent.ACTION_VIEW,marketUri);
-		 startActivity(callBrowserIntent);
+		 try {
+			 startActivity(callBrowserIntent);
+		 } catch (ActivityNotFoundException e) {
+		 }
 	}
 	public void onClickQuads(View view) {
 		Uri marketUri = Uri.parse("http://www.studio.example/quadcores/");

@@ -1144,7 +1144,7 @@ public class GameScreen extends Screen {
 									if (event.y < p2L2y) world.snake2.moveUp();
 									else if (event.y > p2D2y) world.snake2.moveDown();
 								}
-								if (event.y > p2L2y && event.y < p2D2y) {
+								if (event.x < 170 && event.y > p2L2y && event.y < p2D2y) {
 									tickStopper2=0;
 									if (event.x < p2R2x) world.snake2.moveLeft();
 									else if (event.x >= p2R2x && event.x < 170) world.snake2.moveRight();
@@ -1554,9 +1554,7 @@ public class GameScreen extends Screen {
 				}
 			}
 		}
-		// This block sits outside the TOUCH_DOWN check, so player 2 steering here also reacts to
-		// other event types.
-		if(SOTGame.player2) {
+		if(SOTGame.player2 && event.type == TouchEvent.TOUCH_DOWN) {
 			if(tickStopper2 == tickStopOld2){
 				if (SOTGame.pl2contr == 0) {
 					if (event.x < 170){
@@ -1573,7 +1571,7 @@ public class GameScreen extends Screen {
 							if(world.snake2.direction!=1 && event.y>p2U2y&&event.y<p2U2y+72) world.snake2.moveUp();
 							else if(world.snake2.direction!=3 && event.y>p2D2y) world.snake2.moveDown();
 						}
-						if(event.y<p2L2y+72&&event.y>p2L2y) {
+						if(event.x<170&&event.y<p2L2y+72&&event.y>p2L2y) {
 							tickStopper2=0;
 							if (world.snake2.direction!=2 && event.x<p2L2x+72) world.snake2.moveLeft();
 							else if (world.snake2.direction!=0 && event.x>p2R2x && event.x<p2R2x+72) world.snake2.moveRight();

@@ -383,7 +383,7 @@ public class MainMenuScreen extends Screen {
                             Assets.sotlvl = Assets.sotdomino;
                             break;
                         case 15:
-                            Assets.sotlvl = Assets.sotobstacles;
+                            Assets.sotlvl = Assets.sotsea;
                             break;
                         default:
                             break;

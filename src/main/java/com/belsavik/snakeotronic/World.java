@@ -30,7 +30,7 @@ public class World {
 	// stage of the game, level max etc.
 	public static boolean continueGame = false;
 	static float tick = TICK_INITIAL;
-	public static float[] maxSpeed = { 0.1f, 0, 9, 0, 8, 0, 7, 0, 6 };
+	public static float[] maxSpeed = { 0.1f, 0.09f, 0.08f, 0.07f, 0.06f };
 	// ticks blinking
 	static int timer;
 	public static int blinkTime = 0;
@@ -277,10 +277,10 @@ public class World {
 		} else if (typ == 7) {
 			if (random.nextInt(10) < 5) {
 				typ = 0;
-			} else if (typ == 15) {
-				if (random.nextInt(10) < 7) {
-					typ = 8;
-				}
+			}
+		} else if (typ == 15) {
+			if (random.nextInt(10) < 7) {
+				typ = 8;
 			}
 		}
 		if (SOTGame.soundEnabled)
@@ -352,6 +352,7 @@ public class World {
 		while (tickTime > tick) {
 			tickTime -= tick;
 			tickCounter++;
+			tickCounter2++;
 			blinkTime2++;
 			if (blinkTime2 > 1)
 				blinkTime2 = 0;
@@ -486,7 +487,11 @@ public class World {
 								gameOver = true;
 								return;
 							}
-							placeStain();
+							checkGrid();
+							if (SOTGame.mode == 6 | SOTGame.mode == 15)
+								placeStainSea();
+							else
+								placeStain();
 							if (timeIncTick % 10 == 0f) {
 								// Player 2's floor is maxSpeed[grid] * difficulty * 0.5 instead of
 								// the fixed 0.05; grid must be a valid index into maxSpeed.
@@ -664,11 +669,11 @@ public class World {
 						// held between sealevel and WORLD_HEIGHT - 3.
 						if (part.x > WORLD_WIDTH - 1)
 							part.x = 0;
-						else if (part.y > WORLD_HEIGHT - 3)
+						if (part.y > WORLD_HEIGHT - 3)
 							part.y = WORLD_HEIGHT - 3;
 						if (part.x < 0)
 							part.x = WORLD_WIDTH - 1;
-						else if (part.y < sealevel)
+						if (part.y < sealevel)
 							part.y = sealevel;
 					}
 				}
@@ -770,11 +775,11 @@ public class World {
 				}
 				if (part.x > WORLD_WIDTH - 1)
 					part.x = WORLD_WIDTH - 1;
-				else if (part.y > WORLD_HEIGHT - 1)
+				if (part.y > WORLD_HEIGHT - 1)
 					part.y = WORLD_HEIGHT - 1;
 				if (part.x < 0)
 					part.x = 0;
-				else if (part.y < 0)
+				if (part.y < 0)
 					part.y = 0;
 			}
 		}
@@ -1406,8 +1411,7 @@ public class World {
 				score2 += SCORE_INCREMENT * 2;
 			if (SOTGame.soundEnabled)
 				Assets.life.play(1);
-		}
-		if (extra.type == 8) {
+		} else if (extra.type == 8) {
 			if (pl == 1)
 				score += SCORE_INCREMENT * 6;
 			else

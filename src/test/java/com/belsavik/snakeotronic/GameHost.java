@@ -122,11 +122,22 @@ public abstract class GameHost {
 		return screen;
 	}
 
-	/** Puts the food on the cell that player 1's head moves to next. */
-	protected void foodAhead(World world) {
-		SnakePart head = world.snake.parts.get(0);
+	/** The cell, x and y, that the snake's head moves to next. */
+	protected int[] ahead(Snake snake) {
+		SnakePart head = snake.parts.get(0);
 		int[][] step = { { 0, -1 }, { -1, 0 }, { 0, 1 }, { 1, 0 } };
-		world.stain.x = (head.x + step[world.snake.direction][0] + World.WORLD_WIDTH) % World.WORLD_WIDTH;
-		world.stain.y = (head.y + step[world.snake.direction][1] + World.WORLD_HEIGHT) % World.WORLD_HEIGHT;
+		return new int[] { (head.x + step[snake.direction][0] + World.WORLD_WIDTH) % World.WORLD_WIDTH,
+				(head.y + step[snake.direction][1] + World.WORLD_HEIGHT) % World.WORLD_HEIGHT };
+	}
+
+	/** Puts the food on the cell that the snake's head moves to next. */
+	protected void foodAhead(World world, Snake snake) {
+		int[] cell = ahead(snake);
+		world.stain.x = cell[0];
+		world.stain.y = cell[1];
+	}
+
+	protected void foodAhead(World world) {
+		foodAhead(world, world.snake);
 	}
 }

@@ -113,4 +113,13 @@ public class SOTGameTest extends GameHost {
 				"https://marketplace.secondlife.com/stores/43660?id=43660&lang=en-US&search[page]=2&search[store_id]=43660"),
 				links);
 	}
+
+	@Test
+	public void appsLinkWithoutAnAppStoreLeavesAboutOpen() {
+		About about = Robolectric.setupActivity(About.class);
+		shadowOf(about.getApplication()).checkActivities(true);
+		ViewGroup buttons = (ViewGroup) ((ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(buttons.getChildAt(0).performClick());
+		assertFalse(about.isFinishing());
+	}
 }
