@@ -108,8 +108,7 @@ public class World {
 			WORLD_WIDTH = WORLD_WIDTH3;
 			WORLD_HEIGHT = WORLD_HEIGHT3;
 		}
-		int[] dimensions = { WORLD_WIDTH, WORLD_HEIGHT };
-		fields = new boolean[dimensions[0]][dimensions[1]];
+		fields = new boolean[WORLD_WIDTH][WORLD_HEIGHT];
 		// Portals sit at 30% and 70% of the width on the middle row; on grid 0 at (5, 4) and (11,
 		// 4).
 		portal = new Portal((int) (WORLD_WIDTH * 0.3f),
@@ -616,11 +615,11 @@ public class World {
 				waveOffset = 0;
 			}
 			if (SOTGame.mode == 15) {
-				int ile = obstacles.size();
-				for (int i = 0; i < ile; i++) {
+				int len = obstacles.size();
+				for (int i = 0; i < len; i++) {
 					Obstacle part = obstacles.get(i);
-					// Kind 4 is CORAL, which stays put; every other obstacle here moves.
-					if (part.kind != 4) {
+					// CORAL stays put; every other obstacle here moves.
+					if (part.kind != CORAL) {
 						// The distance is |dx + dy|, not the sum of absolute values; it only
 						// chooses which head to chase.
 						int dis1 = (Math.abs(part.x - _part.x + (part.y - _part.y)));
@@ -711,8 +710,8 @@ public class World {
 		} else if (SOTGame.mode == 12) {
 			// These obstacles alternate a random wander and a chase step like the sea ones, but
 			// are clamped to the grid instead of wrapping.
-			int ile = obstacles.size();
-			for (int i = 0; i < ile; i++) {
+			int len = obstacles.size();
+			for (int i = 0; i < len; i++) {
 				Obstacle part = obstacles.get(i);
 				int dis1 = (Math.abs(part.x - _part.x + (part.y - _part.y)));
 				if (blinkTime2 < 1) {
