@@ -12,6 +12,12 @@ import com.badlogic.androidgames.framework.impl.AndroidGame;
 
 import java.util.List;
 
+import static android.view.KeyEvent.KEYCODE_A;
+import static android.view.KeyEvent.KEYCODE_D;
+import static android.view.KeyEvent.KEYCODE_S;
+import static android.view.KeyEvent.KEYCODE_SPACE;
+import static android.view.KeyEvent.KEYCODE_W;
+
 /**
  * Play screen with four states. update handles input and the world step for the current state, and
  * present draws the field, the controls and an overlay for that state.
@@ -144,7 +150,7 @@ public class GameScreen extends Screen {
 			snakeOffset = 20; itemsOffset = 24; itemsCorr = 4;
 			offSetX=gridWidth+174; offSetY=gridWidth+131;
 			// Example: 16·26 = 416 by 16·14 = 224 pixels, with the origin at 190,147.
-			wallWidth = gridWidth * 26; wallHeight = gridWidth * 14;
+			wallWidth = gridWidth * World.WORLD_WIDTH1; wallHeight = gridWidth * World.WORLD_HEIGHT1;
 		}
 		if(SOTGame.grid==2) {
 			gridWidth = 12;
@@ -161,7 +167,7 @@ public class GameScreen extends Screen {
 			snakeOffset = 16; itemsOffset = 20; itemsCorr = 4;
 			offSetX=gridWidth+172; offSetY=gridWidth+126;
 			// Example: 12·36 = 432 by 12·20 = 240 pixels, with the origin at 184,138.
-			wallWidth = gridWidth * 36; wallHeight = gridWidth * 20;
+			wallWidth = gridWidth * World.WORLD_WIDTH15; wallHeight = gridWidth * World.WORLD_HEIGHT15;
 		}
 		if(SOTGame.grid==3) {
 			gridWidth = 8;
@@ -231,8 +237,7 @@ public class GameScreen extends Screen {
 	}
 
 	private void updateReady(List<TouchEvent> touchEvents, KeyEvent keyEvent) {
-		// 62 = space key
-		if (keyEvent.keyCode == 62) {
+		if (keyEvent.keyCode == KEYCODE_SPACE) {
 			if (SOTGame.soundEnabled) {
 				Assets.click.play(1);
 				if(SOTGame.tron) Assets.drive.play();
@@ -454,8 +459,7 @@ public class GameScreen extends Screen {
 			if(offsleep==0) offsleep=1;
 			else offsleep=0;
 		}
-		// 62 = space key
-		if (keyEvent.keyCode == 62) {
+		if (keyEvent.keyCode == KEYCODE_SPACE) {
 			if (SOTGame.soundEnabled) {
 				Assets.click.play(1);
 				if(SOTGame.tron) Assets.drive.play();
@@ -470,7 +474,7 @@ public class GameScreen extends Screen {
 			TouchEvent event = touchEvents.get(i);
 			
 			if (event.type == TouchEvent.TOUCH_UP) {
-				if (event.x < 140 || event.x > 660 || keyEvent.keyCode == 62) {
+				if (event.x < 140 || event.x > 660 || keyEvent.keyCode == KEYCODE_SPACE) {
 					if (SOTGame.soundEnabled) {
 						Assets.click.play(1);
 						if(SOTGame.tron) Assets.drive.play();
@@ -821,18 +825,18 @@ public class GameScreen extends Screen {
 				x=o.x*gridWidth;
 				y=o.y*gridWidth;
 				if(!SOTGame.tron) {
-					if(o.kind==8||(SOTGame.mode!=2 && SOTGame.mode!=11)) {
+					if(o.kind==World.BRICK1||(SOTGame.mode!=2 && SOTGame.mode!=11)) {
 						if(SOTGame.mode==12) g.drawPixmap(Assets.items, x - 4+offSetX, y - 4+offSetY, itemsOffset * 3, itemsOffset*4,  itemsOffset, itemsOffset);
 						else if(SOTGame.mode==15) {
-							if(o.kind!=4) {
+							if(o.kind!=World.CORAL) {
 								if(world.blinkTime2==0) g.drawPixmap(Assets.items, x - 4+offSetX, y - 4+offSetY, itemsOffset * 8, itemsOffset*4,  itemsOffset, itemsOffset);
 								else g.drawPixmap(Assets.items, x - 4+offSetX, y - 4+offSetY, itemsOffset * 9, itemsOffset*4,  itemsOffset, itemsOffset*2);
 							}
 							else g.drawPixmap(Assets.items, x - 4+offSetX, y - 4+offSetY, itemsOffset * 6, itemsOffset*4,  itemsOffset, itemsOffset);
 						}
 						else if(SOTGame.mode==9) {
-							if(o.kind==0) g.drawPixmap(Assets.items, x - 4+offSetX, y - 4+offSetY, itemsOffset*4,  itemsOffset * 4, itemsOffset, itemsOffset);
-							else if(o.kind==1) g.drawPixmap(Assets.items, x - 4+offSetX, y - 4+offSetY, itemsOffset*5, itemsOffset*4,  itemsOffset, itemsOffset);
+							if(o.kind==World.GO_WHITE) g.drawPixmap(Assets.items, x - 4+offSetX, y - 4+offSetY, itemsOffset*4,  itemsOffset * 4, itemsOffset, itemsOffset);
+							else if(o.kind==World.GO_BLACK) g.drawPixmap(Assets.items, x - 4+offSetX, y - 4+offSetY, itemsOffset*5, itemsOffset*4,  itemsOffset, itemsOffset);
 						}
 						else g.drawRect(x+offSetX, y+offSetY, gridWidth, gridWidth, Color.BLACK);
 					}
@@ -969,9 +973,9 @@ public class GameScreen extends Screen {
 		int len = line.length();
 		for (int i = 0; i < len; i++) {
 			char character = line.charAt(i);
-			int gr=20;
+			int spaceWidth=20;
 			if (character == ' ') {
-				x += gr;
+				x += spaceWidth;
 				continue;
 			}
 			
@@ -1174,17 +1178,16 @@ public class GameScreen extends Screen {
 	public void checkKeys(KeyEvent keyEvent) {
 		// Keyboard steering uses the same per-tick lock as touch.
 		if (tickStopper == tickStopOld) {
-			// Android key codes: 47 = S, 51 = W, 29 = A, 32 = D
-			if (keyEvent.keyCode == 47) {
+			if (keyEvent.keyCode == KEYCODE_S) {
 				tickStopper=0;
 				world.snake.moveDown();
-			} else if (keyEvent.keyCode == 51) {
+			} else if (keyEvent.keyCode == KEYCODE_W) {
 				tickStopper=0;
 				world.snake.moveUp(); 
-			} else if (keyEvent.keyCode == 29) {
+			} else if (keyEvent.keyCode == KEYCODE_A) {
 				tickStopper=0;
 				world.snake.moveLeft();
-			} else if (keyEvent.keyCode == 32) {
+			} else if (keyEvent.keyCode == KEYCODE_D) {
 				tickStopper=0;
 				world.snake.moveRight();
 			}
