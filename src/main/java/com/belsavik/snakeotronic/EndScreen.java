@@ -57,10 +57,6 @@ public class EndScreen extends Screen {
 			else
 				game.setScreen(new LoadingScreen(game));
 	    } else {
-	    	len = fires.size();
-			for (int i = 0; i < len; i++) {
-				FireWorks f = fires.get(i);
-			}
 			counter2++;
 			// counter2 cycles from 0 to 100. present() shows anim01 for values below 50 and anim02
 			// otherwise.

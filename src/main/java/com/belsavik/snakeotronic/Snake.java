@@ -55,13 +55,13 @@ public class Snake {
 	public void turnLeft() {
 		direction++;
 		if (direction > RIGHT) direction = UP;
-		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play((float) 0.4); else Assets.tick4.play(0.7f);}
+		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play(0.4f); else Assets.tick4.play(0.7f);}
 	}
 
 	public void turnRight() {
 		direction--;
 		if (direction < UP) direction = RIGHT;
-		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play((float) 0.4); else Assets.tick4.play(0.7f);}
+		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play(0.4f); else Assets.tick4.play(0.7f);}
 	}
 
 	/**
@@ -70,22 +70,22 @@ public class Snake {
 	public void moveUp() {
 		if(direction != DOWN){
 		direction = UP;
-		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play((float) 0.4); else Assets.tick4.play(0.7f);}}
+		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play(0.4f); else Assets.tick4.play(0.7f);}}
 	}
 	public void moveDown() {
 		if(direction != UP){
 		direction = DOWN;
-		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play((float) 0.4); else Assets.tick4.play(0.7f);}}
+		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play(0.4f); else Assets.tick4.play(0.7f);}}
 	}
 	public void moveRight() {
 		if(direction != LEFT){
 		direction = RIGHT;
-		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play((float) 0.4); else Assets.tick4.play(0.7f);}}
+		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play(0.4f); else Assets.tick4.play(0.7f);}}
 	}
 	public void moveLeft() {
 		if(direction != RIGHT){
 		direction = LEFT;
-		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play((float) 0.4); else Assets.tick4.play(0.7f);}}
+		if (SOTGame.soundEnabled) {if(SOTGame.tron) Assets.tronturn.play(0.4f); else Assets.tick4.play(0.7f);}}
 	}
 
 	/**
@@ -99,11 +99,11 @@ public class Snake {
 	}
 
 	/**
-	 * Leaves the snake unchanged and returns a kind 2 obstacle on the tail cell.
+	 * Leaves the snake unchanged and returns a poop obstacle on the tail cell.
 	 */
 	public Obstacle poops() {
 		SnakePart end = parts.get(parts.size() - 1);
-		return new Obstacle(2, end.x, end.y);
+		return new Obstacle(World.POOPS, end.x, end.y);
 	}
 
 	public void tron() {

@@ -137,19 +137,19 @@ public class StartScreen extends Screen {
 			else g.drawPixmap(anim02,160,80,(int)countdwn);
 			// The lines are 80 px apart. Each is drawn twice, a gray copy 3 px up and left, then
 			// black on top, to give a shadow.
-			float gr = 34;
-			g.drawText(text, x - 3, y - 3, 255, Color.GRAY,(int)gr);
-			g.drawText(text, x, y, 255, Color.BLACK,(int)gr);
-			g.drawText(text1, x - 3, y + 80 - 3, 255, Color.GRAY,(int)gr);
-			g.drawText(text1, x, y + 80, 255, Color.BLACK,(int)gr);
-			g.drawText(text2, x - 3, y + 160 - 3, 255, Color.GRAY,(int)gr);
-			g.drawText(text2, x, y + 160, 255, Color.BLACK,(int)gr);
-			g.drawText(text3, x - 3, y + 240 - 3, 255, Color.GRAY,(int)gr);
-			g.drawText(text3, x, y + 240, 255, Color.BLACK,(int)gr);
-			g.drawText(text4, x - 3, y + 320 - 3, 255, Color.GRAY,(int)gr);
-			g.drawText(text4, x, y + 320, 255, Color.BLACK,(int)gr);
-			g.drawText(text5, x - 3, y + 400 - 3, 255, Color.GRAY,(int)gr);
-			g.drawText(text5, x, y + 400, 255, Color.BLACK,(int)gr);
+			int textSize = 34;
+			g.drawText(text, x - 3, y - 3, 255, Color.GRAY,textSize);
+			g.drawText(text, x, y, 255, Color.BLACK,textSize);
+			g.drawText(text1, x - 3, y + 80 - 3, 255, Color.GRAY,textSize);
+			g.drawText(text1, x, y + 80, 255, Color.BLACK,textSize);
+			g.drawText(text2, x - 3, y + 160 - 3, 255, Color.GRAY,textSize);
+			g.drawText(text2, x, y + 160, 255, Color.BLACK,textSize);
+			g.drawText(text3, x - 3, y + 240 - 3, 255, Color.GRAY,textSize);
+			g.drawText(text3, x, y + 240, 255, Color.BLACK,textSize);
+			g.drawText(text4, x - 3, y + 320 - 3, 255, Color.GRAY,textSize);
+			g.drawText(text4, x, y + 320, 255, Color.BLACK,textSize);
+			g.drawText(text5, x - 3, y + 400 - 3, 255, Color.GRAY,textSize);
+			g.drawText(text5, x, y + 400, 255, Color.BLACK,textSize);
 			g.drawPixmap(window, 0, 0);
 			}
 		else if(story == 1) {
