@@ -216,7 +216,7 @@ public abstract class AndroidGame extends Activity implements Game {
 	 * them. commit() writes synchronously.
 	 */
 	public void saveMain() {
-		SharedPreferences.Editor editor = getPreferences(0).edit();
+		SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
 		editor.putInt(SCORE, heighScore);
 		editor.putInt(SCORE2, heighScore2);
 		editor.putInt(SCOREFREE, heighFree);
@@ -243,22 +243,22 @@ public abstract class AndroidGame extends Activity implements Game {
 	 * false for the rest.
 	 */
 	public void loadMain() {
-		heighScore = getPreferences(0).getInt(SCORE, 0);
-		heighScore2 = getPreferences(0).getInt(SCORE2, 0);
-		heighFree = getPreferences(0).getInt(SCOREFREE, 0);
-		heighFree2 = getPreferences(0).getInt(SCOREFREE2, 0);
-		soundEnabled = getPreferences(0).getBoolean(SOUND, true);
-		pl1contr = getPreferences(0).getInt(PL1CONTR, 0);
-		pl2contr = getPreferences(0).getInt(PL2CONTR, 0);
-		ctr1portrait = getPreferences(0).getBoolean(PL1PORT, true);
-		player2 = getPreferences(0).getBoolean(PL2, false);
-		vs = getPreferences(0).getBoolean(VS, false);
-		wall = getPreferences(0).getBoolean(WALL, false);
-		tron = getPreferences(0).getBoolean(TRON, false);
-		freePlay = getPreferences(0).getBoolean(FREE, false);
-		grid = getPreferences(0).getInt(GRID, 1);
-		difficulty = getPreferences(0).getInt(DIFF, 0);
-		modes = getPreferences(0).getInt(MODES, 0);
-		mode = getPreferences(0).getInt(MODE, 0);
+		heighScore = getPreferences(MODE_PRIVATE).getInt(SCORE, 0);
+		heighScore2 = getPreferences(MODE_PRIVATE).getInt(SCORE2, 0);
+		heighFree = getPreferences(MODE_PRIVATE).getInt(SCOREFREE, 0);
+		heighFree2 = getPreferences(MODE_PRIVATE).getInt(SCOREFREE2, 0);
+		soundEnabled = getPreferences(MODE_PRIVATE).getBoolean(SOUND, true);
+		pl1contr = getPreferences(MODE_PRIVATE).getInt(PL1CONTR, 0);
+		pl2contr = getPreferences(MODE_PRIVATE).getInt(PL2CONTR, 0);
+		ctr1portrait = getPreferences(MODE_PRIVATE).getBoolean(PL1PORT, true);
+		player2 = getPreferences(MODE_PRIVATE).getBoolean(PL2, false);
+		vs = getPreferences(MODE_PRIVATE).getBoolean(VS, false);
+		wall = getPreferences(MODE_PRIVATE).getBoolean(WALL, false);
+		tron = getPreferences(MODE_PRIVATE).getBoolean(TRON, false);
+		freePlay = getPreferences(MODE_PRIVATE).getBoolean(FREE, false);
+		grid = getPreferences(MODE_PRIVATE).getInt(GRID, 1);
+		difficulty = getPreferences(MODE_PRIVATE).getInt(DIFF, 0);
+		modes = getPreferences(MODE_PRIVATE).getInt(MODES, 0);
+		mode = getPreferences(MODE_PRIVATE).getInt(MODE, 0);
     }
 }
